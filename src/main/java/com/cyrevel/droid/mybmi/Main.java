@@ -131,8 +131,9 @@ public class Main extends Activity {
     		dialog.show();
     	}
     	else {
-    		w = Float.parseFloat(wString);
-			h = Float.parseFloat(hString);
+    		// Text that is no number, such as a lone "." or "-", counts as 0 and is asked for again.
+    		try { w = Float.parseFloat(wString); } catch (NumberFormatException e) { w = 0; }
+			try { h = Float.parseFloat(hString); } catch (NumberFormatException e) { h = 0; }
     		
     		// Zero and negative values are rejected here, so the division below never divides by
     		// zero.

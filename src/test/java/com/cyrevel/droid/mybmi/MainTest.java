@@ -77,13 +77,15 @@ public class MainTest {
     }
 
     @Test
-    public void missingZeroOrNegativeInputAsksForItWeightFirst() {
+    public void missingZeroNegativeOrNonNumericInputAsksForItWeightFirst() {
         String weight = "Please enter your weight.", height = "Please enter your height.";
         assertEquals(weight, message("", ""));
         assertEquals(weight, message("0", "0"));
         assertEquals(weight, message("-70", "1.75"));
         assertEquals(height, message("70", ""));
         assertEquals(height, message("70", "0"));
+        assertEquals(weight, message(".", "1.75"));
+        assertEquals(height, message("70", "."));
     }
 
     @Test
